@@ -13,12 +13,11 @@ import com.torlanix.ShopConfig;
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.login.helper.ProfileHelper;
 import com.torlanix.login.helper.UserInfoHelper;
-import com.torlanix.module.base.account.AccountProvider;
-import com.torlanix.module.base.account.AppProvider;
-import com.torlanix.module.base.account.LoginNavigator;
-import com.torlanix.module.base.account.PageChecker;
+import com.torlanix.module.base.injection.AccountProvider;
+import com.torlanix.module.base.injection.LoginStateModule;
+import com.torlanix.module.base.injection.NetworkModule;
 import com.torlanix.module.base.navigator.Navigator;
-import com.torlanix.module.base.prefs.AppPreferences;
+import com.torlanix.module.base.AppPreferences;
 import com.torlanix.module.login.injection.LoginComponent;
 import com.torlanix.module.login.injection.LoginComponentImpl;
 import com.torlanix.modules.LoginModuleApi;
@@ -48,7 +47,7 @@ public class LoginModule implements LoginModuleApi {
 
         // Brand apps use the brand shop logo and all other apps use the navigation logo.
         int logo = AppFlags.isBrandApp ? com.torlanix.R.drawable.shoplogo_brand : com.torlanix.R.drawable.logo_nav;
-        LoginNavigator navigation = new LoginNavigator() {
+        NetworkModule navigation = new NetworkModule() {
             @Override
             public void openWebPage(Activity activity, String url) {
                 NavigationHelper.openWebPage((Context) activity, url);
@@ -101,7 +100,7 @@ public class LoginModule implements LoginModuleApi {
             }
         };
 
-        PageChecker pageChecker = new PageChecker() {
+        LoginStateModule pageChecker = new LoginStateModule() {
             @Override public boolean isMainPage(Object activity) {
                 MainPageProvider pageProvider = TorlaNixApp.getInstance().mainPageProvider;
                 // Class.toString() yields "class " plus the full name, such as "class a.b.Main",
@@ -119,20 +118,20 @@ public class LoginModule implements LoginModuleApi {
         // settings is both passed to the component as its session manager and returned from
         // getAccountProvider, so they share one instance.
         loginService =
-            new LoginComponentImpl.BuilderImpl().withAppPreferences(new AppPreferences(context))
-            .withProfileHelper(new ProfileHelper())
+            new LoginComponentImpl.BuilderImpl((byte) 0).withCartModule(new AppPreferences(context))
+            .withCoreModule(new ProfileHelper())
             .withTitle("2.33.5")
-            .withUserInfoHelper(new UserInfoHelper(context))
-            .withSidebarHelper(new SidebarHelper(context))
-            .withMemberCardStorage(new MemberCardStorage())
-            .withNavigator(navigation)
-            .withAppProvider((AppProvider) TorlaNixApp.getInstance())
+            .withNavigationModule(new UserInfoHelper(context))
+            .withAnalyticsModule(new SidebarHelper(context))
+            .withCacheModule(new MemberCardStorage())
+            .withNetworkModule(navigation)
+            .withTabEnabled(true)
             .withRequestCode(logo)
             .withRegisterEnabled(false)
-            .withSessionManager(settings)
-            .withPageChecker(pageChecker)
+            .withSessionModule(settings)
+            .withLoginStateModule(pageChecker)
             .withPageLimit(2042)
-            .withShopConfig(ShopConfig.current())
+            .withConfigModule(ShopConfig.current())
             .withContext(context)
             .build();
     }

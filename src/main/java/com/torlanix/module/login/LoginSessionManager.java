@@ -49,7 +49,7 @@ public final class LoginSessionManager implements AccountProvider {
 
     @Override
     public void notifyUserLoggedIn() {
-        EventBus.getDefault().b("onUserLoggedIn");
+        EventBus.getDefault().post("onUserLoggedIn");
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class LoginSessionManager implements AccountProvider {
         // The app-level logout hook runs only after every store above has been cleared.
         TorlaNixApp.getInstance().onLogout();
 
-        EventBus.getDefault().b(new SideBarMemberZoneBadgeEvent());
+        EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
 
     @Override

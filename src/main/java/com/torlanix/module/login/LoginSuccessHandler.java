@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.facebook.Profile;
 import com.torlanix.event.LoginStickyEvent;
-import com.torlanix.module.base.account.AccountProvider;
+import com.torlanix.module.base.injection.AccountProvider;
 import com.torlanix.module.base.account.LoginNavigator;
 import com.torlanix.module.base.account.LoginSuccessListener;
 import com.torlanix.module.base.account.PageChecker;
@@ -35,11 +35,11 @@ public final class LoginSuccessHandler implements LoginSuccessListener {
     public final void onLoginSuccess(final Context context) {
         // Uses the application context so the toast does not depend on the calling activity.
         Toast.makeText(context.getApplicationContext(), R.string.user_login_success, Toast.LENGTH_LONG).show();
-        callback.onLoggedIn();
+        callback.notifyUserLoggedIn();
         LoginPreferences preferences = this.loginPreferences;
         Profile profile = profileProvider.getProfile();
-        // Without a Facebook profile, only the toast and onLoggedIn run; the name and picture are
-        // not stored.
+        // Without a Facebook profile, only the toast and notifyUserLoggedIn run; the name and
+        // picture are not stored.
         if (profile != null) {
             com.torlanix.module.base.account.UserInfo userInfo = preferences.userInfo;
             userInfo.setUserId(profile.getId());

@@ -11,7 +11,6 @@ import com.torlanix.module.base.menu.MenuHelper;
 import com.torlanix.module.base.retrofit.RetrofitTabFragment;
 import com.torlanix.module.base.tracking.ga.GaTracker;
 import com.torlanix.module.login.fragment.PhoneLoginFragment;
-import com.torlanix.module.login.fragment.ThirdPartyLoginFragment;
 import com.torlanix.module.login.manager.LoginStateHolder;
 
 /**

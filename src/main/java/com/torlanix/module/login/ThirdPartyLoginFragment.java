@@ -46,6 +46,7 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LoginModule.getInstance().loginService.injectThirdPartyLoginFragment(this);
         // Kept in a field because the WebView client reuses it for the token exchange.
         shopId = 2042;
         // When third-party login is disabled, no auth URL is fetched and nothing is loaded.
@@ -135,7 +136,7 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
         // Registered only between onStart and onStop, so events are received only while the
         // fragment is started.
         EventBus.getDefault()
-            .register(this, true, 0);
+            .registerSticky(this, 0);
     }
 
     @Override
@@ -226,4 +227,6 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
     }
 
     int shopId;
+    public Integer tabLimit;
+    public Boolean tabEnabled;
 }

@@ -63,7 +63,7 @@ public class ThirdpartyOAuthWebFragment extends WebBaseFragment implements
                             // event is posted, so it is already set when they run.
                             LoginTokenHolder.getInstance().accessToken = accessToken;
                             getActivity().finish();
-                            EventBus.getDefault().c(new LoginSuccessEvent());
+                            EventBus.getDefault().postSticky(new LoginSuccessEvent());
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.torlanix.module.login.fragment.MemberLoginFragment;
 import com.torlanix.module.login.fragment.PhoneLoginFragment;
 import com.torlanix.module.login.fragment.RegisterFragment;
 import com.torlanix.module.login.fragment.ShopLoginFragment;
-import com.torlanix.module.login.fragment.ThirdPartyLoginFragment;
+import com.torlanix.module.login.ThirdPartyLoginFragment;
 
 /**
  * Assigns login settings and modules to each login screen. Each inject method sets fields on the

@@ -18,7 +18,7 @@ import com.torlanix.module.login.fragment.MemberLoginFragment;
 import com.torlanix.module.login.fragment.PhoneLoginFragment;
 import com.torlanix.module.login.fragment.RegisterFragment;
 import com.torlanix.module.login.fragment.ShopLoginFragment;
-import com.torlanix.module.login.fragment.ThirdPartyLoginFragment;
+import com.torlanix.module.login.ThirdPartyLoginFragment;
 import com.torlanix.module.login.injection.module.LoginProvidersModule;
 import com.torlanix.module.login.storage.LoginPhoneStorage;
 
@@ -325,8 +325,7 @@ public final class LoginComponentImpl implements LoginComponent {
 
         @Override
         public Builder withPageLimit(int pageLimit) {
-            // the passed value is not used; the limit is always 2042
-            this.enablePageLimit = Preconditions.checkNotNull(Integer.valueOf(2042));
+            this.enablePageLimit = Preconditions.checkNotNull(Integer.valueOf(pageLimit));
             return this;
         }
     }

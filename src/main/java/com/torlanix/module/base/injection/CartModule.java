@@ -1,0 +1,7 @@
+package com.torlanix.module.base.injection;
+
+/**
+ * Marks the login component's cart module.
+ */
+public interface CartModule {
+}

@@ -1,0 +1,7 @@
+package com.torlanix.module.login.injection.module;
+
+/**
+ * The login component's providers module; it holds no state.
+ */
+public class LoginProvidersModule {
+}
