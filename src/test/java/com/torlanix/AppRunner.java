@@ -16,21 +16,13 @@ import com.torlanix.module.infomodule.ui.list.InfoListFragment;
 import com.torlanix.module.login.LoginMainActivity;
 import com.torlanix.router.RouteBuilder;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/**
- * Runs the app in its host, Robolectric (not a test: see README "Run the app"): starts the screen
- * named by -Dscreen by intent, lets it load from the API server, and prints the texts it shows. A
- * WebView's redirect is followed as a browser would, handing it to the page's WebViewClient.
- */
+/** Runs the app in Robolectric (README "Run the app"): starts the -Dscreen screen, lets it load, prints its texts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
 
@@ -53,27 +45,14 @@ public class AppRunner {
         FakeShopApi.await(() -> false);
         System.out.println("== " + activity.getTitle());
         print(activity.getWindow().getDecorView());
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        System.out.println("logged in: " + app.loginModule.getAccountProvider().isLoggedIn());
     }
 
-    private static void print(View view) throws Exception {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof WebView) {
-            WebView web = (WebView) view;
-            String url = shadowOf(web).getLastLoadedUrl();
-            System.out.println("web page: " + url);
-            HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-            page.setInstanceFollowRedirects(false);
-            String location = page.getHeaderField("Location");
-            if (location != null && shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location)) {
-                System.out.println("redirect handled: " + location);
-                FakeShopApi.await(() -> false);
-            }
+            System.out.println("web page: " + shadowOf((WebView) view).getLastLoadedUrl());
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -18,10 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/**
- * Test helper: a local server that answers the app's API paths with the JSON a test gives (500 for
- * any other path) and records each request as "path?query"; the app's domains point at it.
- */
+/** Test helper: a local API server answering the JSON a test gives (else 500), recording "path?query". */
 public final class FakeShopApi {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
@@ -50,7 +47,6 @@ public final class FakeShopApi {
         }
     }
 
-    /** Answers GET /path with {returnCode, message, data, totalCount}. */
     public FakeShopApi answer(String path, String returnCode, String message, String data, int totalCount) {
         this.answers.put("/" + path, "{\"returnCode\":\"" + returnCode + "\",\"message\":\"" + message
             + "\",\"data\":" + data + ",\"totalCount\":" + totalCount + "}");
@@ -61,7 +57,6 @@ public final class FakeShopApi {
         return answer(path, "API0001", "", data, 0);
     }
 
-    /** The first recorded request to the path, or null. */
     public String request(String path) {
         return this.requests.stream().filter(r -> r.startsWith("/" + path + "?")).findFirst().orElse(null);
     }
@@ -70,7 +65,7 @@ public final class FakeShopApi {
         this.server.stop(0);
     }
 
-    /** Runs the main looper until the condition holds (up to about 5 s). */
+    /** Runs the main looper until the condition holds (up to 5 s). */
     public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -79,8 +79,11 @@ public class LoyaltyPointView implements LoyaltyPointContract.View {
         this.expireDate.setText(format(date));
     }
 
+    /** Shows the empty view in place of the records and the expiring list (a reload may empty them). */
     @Override
     public void showEmptyView() {
+        this.adapter.clear();
+        this.expiringList.setText("");
         this.emptyView.setVisibility(View.VISIBLE);
     }
 
