@@ -306,6 +306,16 @@ public class LoginTest {
         assertEquals("false|2042|2.33.5", activity.registerEnabled + "|" + activity.tabLimit + "|" + activity.titleText);
         ThirdPartyLoginFragment thirdParty = thirdParty(activity);
         assertEquals("2042|true", thirdParty.tabLimit + "|" + thirdParty.tabEnabled);
+        new LoginComponentImpl.BuilderImpl((byte) 0).withConfigModule(activity.configModule).withCoreModule(activity.coreModule)
+            .withTitle("t").withNavigationModule(new com.torlanix.login.helper.UserInfoHelper(activity))
+            .withCartModule(activity.cartModule).withAnalyticsModule(activity.analyticsModule)
+            .withNetworkModule(activity.networkModule).withCacheModule(activity.cacheModule).withRequestCode(1)
+            .withRegisterEnabled(true).withSessionModule(LoginModule.getInstance().getAccountProvider())
+            .withLoginStateModule(new LoginStateModule() {
+                @Override public boolean isMainPage(Object page) { return false; }
+                @Override public boolean isWebPage(Fragment fragment) { return false; }
+            }).withPageLimit(3).withTabEnabled(false).withContext(activity).build().injectLoginMainActivity(activity);
+        assertEquals(3, (int) activity.tabLimit);
     }
 
     @Test
