@@ -24,13 +24,13 @@ import com.torlanix.module.login.ThirdPartyLoginFragment;
  * instance it is given.
  */
 public interface LoginComponent {
-    void injectShopLoginFragment(ShopLoginFragment arg0);
-    void injectLoginStepFragment(LoginStepFragment arg0);
-    void injectPhoneLoginFragment(PhoneLoginFragment arg0);
-    void injectMemberLoginFragment(MemberLoginFragment arg0);
-    void injectRegisterFragment(RegisterFragment arg0);
-    void injectThirdPartyLoginFragment(ThirdPartyLoginFragment arg0);
-    void injectLoginMainActivity(LoginMainActivity arg0);
+    void injectShopLoginFragment(ShopLoginFragment instance);
+    void injectLoginStepFragment(LoginStepFragment instance);
+    void injectPhoneLoginFragment(PhoneLoginFragment instance);
+    void injectMemberLoginFragment(MemberLoginFragment instance);
+    void injectRegisterFragment(RegisterFragment instance);
+    void injectThirdPartyLoginFragment(ThirdPartyLoginFragment instance);
+    void injectLoginMainActivity(LoginMainActivity instance);
 
     /**
      * build() throws IllegalStateException unless every with… method below has been called at

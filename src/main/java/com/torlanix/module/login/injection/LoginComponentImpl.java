@@ -29,11 +29,11 @@ import dagger.internal.Preconditions;
  * each injection of LoginMainActivity gets its own LoginPhoneStorage and LoginSuccessHandler.
  */
 public final class LoginComponentImpl implements LoginComponent {
-    private LoginProvidersModule torlanixLoginProvidersModule;
+    private LoginProvidersModule loginProvidersModule;
     private ConfigModule configModule;
     private Context context;
     private Integer tabLimit;
-    private CoreModule torlanixCoreModule;
+    private CoreModule coreModule;
     private String titleText;
     private NavigationModule navigationModule;
     private CartModule cartModule;
@@ -42,14 +42,8 @@ public final class LoginComponentImpl implements LoginComponent {
     private Integer requestCode;
     private AccountProvider sessionModule;
     private LoginStateModule loginStateModule;
-    /**
-     * enableFlag holds the withTabEnabled value, which the builder stores as enableDebug.
-     */
-    private Boolean enableFlag;
-    /**
-     * debugFlag holds the withRegisterEnabled value, which the builder stores as enableRegister.
-     */
-    private Boolean debugFlag;
+    private Boolean tabEnabled;
+    private Boolean registerEnabled;
     private AnalyticsModule analyticsModule;
 
     /**
@@ -57,11 +51,11 @@ public final class LoginComponentImpl implements LoginComponent {
      * this component.
      */
     private LoginComponentImpl(BuilderImpl builder) {
-        this.torlanixLoginProvidersModule = builder.torlanixLoginProvidersModule;
+        this.loginProvidersModule = builder.loginProvidersModule;
         this.configModule = builder.configModule;
         this.context = builder.context;
-        this.tabLimit = builder.enablePageLimit;
-        this.torlanixCoreModule = builder.torlanixCoreModule;
+        this.tabLimit = builder.pageLimit;
+        this.coreModule = builder.coreModule;
         this.titleText = builder.titleText;
         this.navigationModule = builder.navigationModule;
         this.cartModule = builder.cartModule;
@@ -70,8 +64,8 @@ public final class LoginComponentImpl implements LoginComponent {
         this.requestCode = builder.requestCode;
         this.sessionModule = builder.sessionModule;
         this.loginStateModule = builder.loginStateModule;
-        this.enableFlag = builder.enableDebug;
-        this.debugFlag = builder.enableRegister;
+        this.tabEnabled = builder.tabEnabled;
+        this.registerEnabled = builder.registerEnabled;
         this.analyticsModule = builder.analyticsModule;
     }
 
@@ -82,7 +76,7 @@ public final class LoginComponentImpl implements LoginComponent {
     public void injectShopLoginFragment(ShopLoginFragment instance) {
         instance.tabLimit = this.tabLimit;
         instance.titleText = this.titleText;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     /**
@@ -91,45 +85,45 @@ public final class LoginComponentImpl implements LoginComponent {
     @Override
     public void injectLoginStepFragment(LoginStepFragment instance) {
         instance.tabLimit = this.tabLimit;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     @Override
     public void injectPhoneLoginFragment(PhoneLoginFragment instance) {
         instance.tabLimit = this.tabLimit;
         instance.titleText = this.titleText;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     @Override
     public void injectMemberLoginFragment(MemberLoginFragment instance) {
         instance.tabLimit = this.tabLimit;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     @Override
     public void injectRegisterFragment(RegisterFragment instance) {
         instance.tabLimit = this.tabLimit;
         instance.titleText = this.titleText;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     @Override
     public void injectThirdPartyLoginFragment(ThirdPartyLoginFragment instance) {
         instance.tabLimit = this.tabLimit;
-        instance.tabEnabled = this.enableFlag;
+        instance.tabEnabled = this.tabEnabled;
     }
 
     @Override
     public void injectLoginMainActivity(LoginMainActivity instance) {
-        instance.coreModule = this.torlanixCoreModule;
+        instance.coreModule = this.coreModule;
         // A new storage object is created on every call, reading through this.context.
         instance.phoneStorage = Preconditions.checkNotNull(new LoginPhoneStorage(this.context),
                 "Cannot return null from a non-@Nullable @Provides method");
         // A new handler is built on every call from the context and the navigation, core, session,
         // login-state and network modules.
         instance.loginSuccessHandler = Preconditions.checkNotNull(new LoginSuccessHandler(this.context,
-                this.navigationModule, this.torlanixCoreModule, this.sessionModule, this.loginStateModule,
+                this.navigationModule, this.coreModule, this.sessionModule, this.loginStateModule,
                 this.networkModule), "Cannot return null from a non-@Nullable @Provides method");
         instance.cartModule = this.cartModule;
         instance.configModule = this.configModule;
@@ -139,7 +133,7 @@ public final class LoginComponentImpl implements LoginComponent {
         instance.cacheModule = this.cacheModule;
         instance.requestCode = this.requestCode;
         // registerEnabled is the withRegisterEnabled value.
-        instance.registerEnabled = this.debugFlag;
+        instance.registerEnabled = this.registerEnabled;
         instance.analyticsModule = this.analyticsModule;
     }
 
@@ -150,20 +144,20 @@ public final class LoginComponentImpl implements LoginComponent {
     public static final class BuilderImpl implements Builder {
         private LoginStateModule loginStateModule;
         private AccountProvider sessionModule;
-        private Integer enablePageLimit;
-        private Boolean enableRegister;
+        private Integer pageLimit;
+        private Boolean registerEnabled;
         private Integer requestCode;
         private CacheModule cacheModule;
         private NetworkModule networkModule;
         private AnalyticsModule analyticsModule;
         private CartModule cartModule;
-        private Boolean enableDebug;
+        private Boolean tabEnabled;
         private Context context;
         private ConfigModule configModule;
         private String titleText;
-        private CoreModule torlanixCoreModule;
+        private CoreModule coreModule;
         private NavigationModule navigationModule;
-        private LoginProvidersModule torlanixLoginProvidersModule;
+        private LoginProvidersModule loginProvidersModule;
 
         private BuilderImpl() {
         }
@@ -179,8 +173,8 @@ public final class LoginComponentImpl implements LoginComponent {
         public LoginComponent build() {
             // The providers module is the only value given a default. Everything else must be set
             // explicitly.
-            if (this.torlanixLoginProvidersModule == null) {
-                this.torlanixLoginProvidersModule = new LoginProvidersModule();
+            if (this.loginProvidersModule == null) {
+                this.loginProvidersModule = new LoginProvidersModule();
             }
             // The first missing value in this order is the one reported. Both Integer checks
             // (requestCode, page limit) give the message "java.lang.Integer must be set". Both
@@ -189,7 +183,7 @@ public final class LoginComponentImpl implements LoginComponent {
             if (this.configModule == null) {
                 throw new IllegalStateException(ConfigModule.class.getCanonicalName() + " must be set");
             }
-            if (this.torlanixCoreModule == null) {
+            if (this.coreModule == null) {
                 throw new IllegalStateException(CoreModule.class.getCanonicalName() + " must be set");
             }
             if (this.titleText == null) {
@@ -213,7 +207,7 @@ public final class LoginComponentImpl implements LoginComponent {
             if (this.requestCode == null) {
                 throw new IllegalStateException(Integer.class.getCanonicalName() + " must be set");
             }
-            if (this.enableRegister == null) {
+            if (this.registerEnabled == null) {
                 throw new IllegalStateException(Boolean.class.getCanonicalName() + " must be set");
             }
             if (this.sessionModule == null) {
@@ -222,10 +216,10 @@ public final class LoginComponentImpl implements LoginComponent {
             if (this.loginStateModule == null) {
                 throw new IllegalStateException(LoginStateModule.class.getCanonicalName() + " must be set");
             }
-            if (this.enablePageLimit == null) {
+            if (this.pageLimit == null) {
                 throw new IllegalStateException(Integer.class.getCanonicalName() + " must be set");
             }
-            if (this.enableDebug == null) {
+            if (this.tabEnabled == null) {
                 throw new IllegalStateException(Boolean.class.getCanonicalName() + " must be set");
             }
             if (this.context == null) {
@@ -237,15 +231,15 @@ public final class LoginComponentImpl implements LoginComponent {
         }
 
         @Override
-        public Builder withTabEnabled(boolean enableDebug) {
+        public Builder withTabEnabled(boolean tabEnabled) {
             // Boxing a primitive never yields null, so primitive setters cannot fail here.
-            this.enableDebug = Preconditions.checkNotNull(Boolean.valueOf(enableDebug));
+            this.tabEnabled = Preconditions.checkNotNull(Boolean.valueOf(tabEnabled));
             return this;
         }
 
         @Override
-        public Builder withRegisterEnabled(boolean enableRegister) {
-            this.enableRegister = Preconditions.checkNotNull(Boolean.valueOf(enableRegister));
+        public Builder withRegisterEnabled(boolean registerEnabled) {
+            this.registerEnabled = Preconditions.checkNotNull(Boolean.valueOf(registerEnabled));
             return this;
         }
 
@@ -262,8 +256,8 @@ public final class LoginComponentImpl implements LoginComponent {
         }
 
         @Override
-        public Builder withCoreModule(CoreModule torlanixCoreModule) {
-            this.torlanixCoreModule = Preconditions.checkNotNull(torlanixCoreModule);
+        public Builder withCoreModule(CoreModule coreModule) {
+            this.coreModule = Preconditions.checkNotNull(coreModule);
             return this;
         }
 
@@ -325,7 +319,7 @@ public final class LoginComponentImpl implements LoginComponent {
 
         @Override
         public Builder withPageLimit(int pageLimit) {
-            this.enablePageLimit = Preconditions.checkNotNull(Integer.valueOf(pageLimit));
+            this.pageLimit = Preconditions.checkNotNull(Integer.valueOf(pageLimit));
             return this;
         }
     }
