@@ -27,7 +27,7 @@ public class AppStartTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof HomeInfoFragment);
-        assertNotNull(LoginModule.getInstance().loginService);
+        assertNotNull(LoginModule.getInstance().loginComponent);
         assertFalse(app.loginModule.getAccountProvider().isLoggedIn());
     }
 }

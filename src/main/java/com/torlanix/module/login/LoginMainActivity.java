@@ -36,7 +36,7 @@ public class LoginMainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginModule.getInstance().loginService.injectLoginMainActivity(this);
+        LoginModule.getInstance().loginComponent.injectLoginMainActivity(this);
         LoginResultDispatcher.getInstance().listener = this.loginSuccessHandler;
         setContentView(R.layout.login_main_activity);
         ((ImageView) findViewById(R.id.login_logo)).setImageResource(this.requestCode);

@@ -43,14 +43,14 @@ public class LoginModule implements LoginModuleApi {
 
     public LoginModule() {
         Context context = TorlaNixApp.getAppContext();
-        settings = new LoginSessionManager();
+        sessionManager = new LoginSessionManager();
 
         // Brand apps use the brand shop logo and all other apps use the navigation logo.
         int logo = AppFlags.isBrandApp ? com.torlanix.R.drawable.shoplogo_brand : com.torlanix.R.drawable.logo_nav;
         NetworkModule navigation = new NetworkModule() {
             @Override
             public void openWebPage(Activity activity, String url) {
-                NavigationHelper.openWebPage((Context) activity, url);
+                NavigationHelper.openWebPage(activity, url);
             }
 
             @Override
@@ -115,9 +115,9 @@ public class LoginModule implements LoginModuleApi {
             }
         };
 
-        // settings is both passed to the component as its session manager and returned from
+        // sessionManager is both passed to the component as its session manager and returned from
         // getAccountProvider, so they share one instance.
-        loginService =
+        loginComponent =
             new LoginComponentImpl.BuilderImpl((byte) 0).withCartModule(new AppPreferences(context))
             .withCoreModule(new ProfileHelper())
             .withTitle("2.33.5")
@@ -128,7 +128,7 @@ public class LoginModule implements LoginModuleApi {
             .withTabEnabled(true)
             .withRequestCode(logo)
             .withRegisterEnabled(false)
-            .withSessionModule(settings)
+            .withSessionModule(sessionManager)
             .withLoginStateModule(pageChecker)
             .withPageLimit(2042)
             .withConfigModule(ShopConfig.current())
@@ -138,9 +138,9 @@ public class LoginModule implements LoginModuleApi {
 
     @Override
     public final AccountProvider getAccountProvider() {
-        return settings;
+        return sessionManager;
     }
 
-    public final LoginComponent loginService;
-    private final LoginSessionManager settings;
+    public final LoginComponent loginComponent;
+    private final LoginSessionManager sessionManager;
 }

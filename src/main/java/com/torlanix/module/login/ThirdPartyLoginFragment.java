@@ -46,7 +46,7 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoginModule.getInstance().loginService.injectThirdPartyLoginFragment(this);
+        LoginModule.getInstance().loginComponent.injectThirdPartyLoginFragment(this);
         // Kept in a field because the WebView client reuses it for the token exchange.
         shopId = 2042;
         // When third-party login is disabled, no auth URL is fetched and nothing is loaded.

@@ -300,7 +300,7 @@ public class LoginTest {
         LoginMainActivity activity = login();
         Object storage = activity.phoneStorage;
         Object handler = activity.loginSuccessHandler;
-        LoginModule.getInstance().loginService.injectLoginMainActivity(activity);
+        LoginModule.getInstance().loginComponent.injectLoginMainActivity(activity);
         assertNotSame(storage, activity.phoneStorage);
         assertNotSame(handler, activity.loginSuccessHandler);
         assertEquals("false|2042|2.33.5", activity.registerEnabled + "|" + activity.tabLimit + "|" + activity.titleText);

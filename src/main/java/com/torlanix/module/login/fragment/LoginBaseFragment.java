@@ -17,7 +17,7 @@ public abstract class LoginBaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inject(LoginModule.getInstance().loginService);
+        inject(LoginModule.getInstance().loginComponent);
     }
 
     protected abstract void inject(LoginComponent component);
