@@ -12,6 +12,8 @@ import com.torlanix.module.base.injection.AccountProvider;
 import com.torlanix.module.base.account.LoginNavigator;
 import com.torlanix.module.base.account.LoginSuccessListener;
 import com.torlanix.module.base.account.PageChecker;
+import com.torlanix.module.base.account.ProfileProvider;
+import com.torlanix.module.base.account.UserInfo;
 import com.torlanix.module.base.navigator.Navigator;
 import com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider;
 
@@ -23,9 +25,9 @@ import de.greenrobot.event.EventBus;
  */
 public final class LoginSuccessHandler implements LoginSuccessListener {
 
-    public LoginSuccessHandler(Context context, com.torlanix.module.base.account.UserInfo userInfo, com.torlanix.module.base.account.ProfileProvider profileProvider, AccountProvider callback, final PageChecker pageChecker, final LoginNavigator navigator) {
+    public LoginSuccessHandler(Context context, UserInfo userInfo, ProfileProvider profileProvider, AccountProvider accountProvider, final PageChecker pageChecker, final LoginNavigator navigator) {
         this.profileProvider = profileProvider;
-        this.callback = callback;
+        this.accountProvider = accountProvider;
         loginPreferences = new LoginPreferences(context, userInfo);
         this.pageChecker = pageChecker;
         this.navigator = navigator;
@@ -35,20 +37,18 @@ public final class LoginSuccessHandler implements LoginSuccessListener {
     public final void onLoginSuccess(final Context context) {
         // Uses the application context so the toast does not depend on the calling activity.
         Toast.makeText(context.getApplicationContext(), R.string.user_login_success, Toast.LENGTH_LONG).show();
-        callback.notifyUserLoggedIn();
-        LoginPreferences preferences = this.loginPreferences;
+        accountProvider.notifyUserLoggedIn();
         Profile profile = profileProvider.getProfile();
         // Without a Facebook profile, only the toast and notifyUserLoggedIn run; the name and
         // picture are not stored.
         if (profile != null) {
-            com.torlanix.module.base.account.UserInfo userInfo = preferences.userInfo;
+            UserInfo userInfo = loginPreferences.userInfo;
             userInfo.setUserId(profile.getId());
             userInfo.setUserName(profile.getName());
-            String name = profile.getName();
             // The small-size picture URL is built from the profile id.
             String pictureUrl = String.format("https://graph.facebook.com/v2.10/%s/picture?type=small", profile.getId());
-            SharedPreferences.Editor editor = preferences.preferences.edit();
-            editor.putString("com.torlanix.user.name", name);
+            SharedPreferences.Editor editor = loginPreferences.preferences.edit();
+            editor.putString("com.torlanix.user.name", profile.getName());
             editor.putString("com.torlanix.user.pic", pictureUrl);
             // commit() writes synchronously, so the values are on disk when this returns.
             editor.commit();
@@ -65,7 +65,7 @@ public final class LoginSuccessHandler implements LoginSuccessListener {
         LoginPageArgumentProvider provider = new LoginPageArgumentProvider(arguments);
         String realFragment = provider.bundle.getString("com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider.RealFragment");
         Bundle realArgument = provider.bundle.getBundle("com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider.RealArgument");
-        String goLogin = provider.bundle.getString("com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider.RealScheme");
+        String realScheme = provider.bundle.getString("com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider.RealScheme");
         boolean isPostSticky = provider.bundle.getBoolean("com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider.IsPostSticky");
 
         // Only posted when the flag is set and arguments exist; a page that subscribes later still
@@ -101,8 +101,8 @@ public final class LoginSuccessHandler implements LoginSuccessListener {
         }
 
         // A non-empty scheme is opened after any fragment route.
-        if (goLogin != null && !"".equals(goLogin)) {
-            Navigator.openScheme(resultFragment.getActivity(), goLogin);
+        if (realScheme != null && !"".equals(realScheme)) {
+            Navigator.openScheme(resultFragment.getActivity(), realScheme);
         }
 
         // The login activity finishes whether or not a target was opened.
@@ -112,7 +112,7 @@ public final class LoginSuccessHandler implements LoginSuccessListener {
     private final PageChecker pageChecker;
     private final LoginNavigator navigator;
 
-    private com.torlanix.module.base.account.ProfileProvider profileProvider;
-    private AccountProvider callback;
+    private ProfileProvider profileProvider;
+    private AccountProvider accountProvider;
     private LoginPreferences loginPreferences;
 }
