@@ -29,10 +29,6 @@ public final class LoginCloseMenu extends MenuHandler {
 
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                getClass().getName();
-
-                new StringBuilder(" ---> menu wants to close it onMenuItemClick :")
-                        .append(LoginCloseMenu.this.context.getClass().getName());
                 // A context that is not an Activity is left open.
                 if (LoginCloseMenu.this.context instanceof Activity) {
                     Activity activity = (Activity) LoginCloseMenu.this.context;

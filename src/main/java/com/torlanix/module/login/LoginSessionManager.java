@@ -108,7 +108,6 @@ public final class LoginSessionManager implements AccountProvider {
         LoginManager.getInstance().logOut();
 
         // Clear member zone cache
-        new MemberZoneCache();
         MemberZoneCache.getPreferences().edit().clear().apply();
         MemberZoneCache.getCacheFile().delete();
 

@@ -50,11 +50,6 @@ public class LoginTabFragment extends RetrofitTabFragment {
 	}
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every tab receives every result, whichever tab started the request. Each tab must

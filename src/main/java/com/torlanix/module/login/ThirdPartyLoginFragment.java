@@ -64,11 +64,6 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
                             ThirdPartyLoginFragment.this.loadUrl();
                         }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
                 }));
         }
     }
@@ -163,7 +158,6 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
             // access_token falls through to default handling.
             if (url.toLowerCase()
                 .contains(MOBILE_THIRDPARTY_CALLBACK.toLowerCase())) {
-                ThirdPartyLoginFragment.class.getSimpleName();
                 Uri uri = Uri.parse(url);
                 String ANDROID_URL_FRAGMENT = "&";
                 String url_fragment_acc_token = "access_token";

@@ -1,7 +1,6 @@
 package com.torlanix.module.login;
 
 import android.net.Uri;
-import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,12 +17,6 @@ public class ThirdpartyOAuthWebFragment extends WebBaseFragment implements
         BackPressHandler {
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
-	}
-
-	@Override
     protected final WebViewClient createWebViewClient() {
         return new OAuthWebViewClient();
     }
@@ -37,7 +30,6 @@ public class ThirdpartyOAuthWebFragment extends WebBaseFragment implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView webview, String url) {
             if (url.contains("/v2/Login/ThirdpartyOAuthSuccess")) {
-                ThirdpartyOAuthWebFragment.class.getSimpleName();
                 Uri uri = Uri.parse(url);
                 String fragment = uri.getFragment();
                 if (fragment != null) {
