@@ -153,15 +153,15 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
         }
 
         @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String MOBILE_THIRDPARTY_CALLBACK = "/v2/Login/ThirdpartyBasedOAuthSuccess";
+            String callbackPath = "/v2/Login/ThirdpartyBasedOAuthSuccess";
             // The callback path is matched case-insensitively; a matched URL without a usable
             // access_token falls through to default handling.
             if (url.toLowerCase()
-                .contains(MOBILE_THIRDPARTY_CALLBACK.toLowerCase())) {
+                .contains(callbackPath.toLowerCase())) {
                 Uri uri = Uri.parse(url);
-                String ANDROID_URL_FRAGMENT = "&";
-                String url_fragment_acc_token = "access_token";
-                String GRANT_TYPE = "Mobile";
+                String pairSeparator = "&";
+                String accessTokenKey = "access_token";
+                String grantType = "Mobile";
 
                 String deviceType = "AndroidApp";
                 String appVersion = "2.33.5";
@@ -170,26 +170,25 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
                 String fragment = uri.getFragment();
 
                 if (fragment != null) {
-                    String IGNORE_HTML = "";
-                    String target_fragment = IGNORE_HTML;
+                    String accessToken = "";
 
-                    String[] split = fragment.split(ANDROID_URL_FRAGMENT);
-                    if (split.length > 0) {
-                        for (String s : split) {
+                    String[] pairs = fragment.split(pairSeparator);
+                    if (pairs.length > 0) {
+                        for (String s : pairs) {
                             // The first pair containing "access_token" wins and ends the loop;
                             // "access_token=abc&x=1" gives "abc", while a pair without exactly one
                             // '=' leaves the token empty.
-                            if (s.contains(url_fragment_acc_token)) {
+                            if (s.contains(accessTokenKey)) {
                                 String[] dataSplit = s.split("=");
                                 if (dataSplit.length == 2) {
-                                    target_fragment = dataSplit[1];
+                                    accessToken = dataSplit[1];
                                 }
                                 break;
                             }
                         }
 
-                        if (!target_fragment.isEmpty()) {
-                            LoginTokenHolder.getInstance().accessToken = target_fragment;
+                        if (!accessToken.isEmpty()) {
+                            LoginTokenHolder.getInstance().accessToken = accessToken;
 
                             // The timer is restarted so the time reported in onEventMainThread
                             // covers only the token exchange.
@@ -208,7 +207,7 @@ public class ThirdPartyLoginFragment extends WebBaseFragment implements BackPres
                             // URL.
                             ThirdPartyLoginFragment.this.disposableManager.add(TorlaNixApiClient.getLoginAccessToken(
                                 ThirdPartyLoginFragment.this.shopId, LoginTokenHolder.getInstance().accessToken,
-                                deviceType, GRANT_TYPE, appVersion)
+                                deviceType, grantType, appVersion)
                                 .subscribeWith(new LoginAccessTokenSubscriber(this)));
 
                             return true;

@@ -33,10 +33,10 @@ public class ThirdpartyOAuthWebFragment extends WebBaseFragment implements
                 Uri uri = Uri.parse(url);
                 String fragment = uri.getFragment();
                 if (fragment != null) {
-                    String[] temp = fragment.split("&");
-                    if (temp.length > 0) {
+                    String[] pairs = fragment.split("&");
+                    if (pairs.length > 0) {
                         String accessToken = "";
-                        for (String t : temp) {
+                        for (String t : pairs) {
                             // Only the first pair containing access_token is examined. The loop
                             // stops there whether or not a token was read.
                             if (t.contains("access_token")) {
