@@ -31,8 +31,8 @@ public class LoyaltyPointFragment extends RetrofitActionBarFragment implements L
         @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.member_loyalty_point_layout, container, false);
-        LoadMoreScrollListener onLoadMoreListener = new LoadMoreScrollListener(this);
-        this.view = new LoyaltyPointView(view, this, onLoadMoreListener);
+        LoadMoreScrollListener loadMoreScrollListener = new LoadMoreScrollListener(this);
+        this.view = new LoyaltyPointView(view, this, loadMoreScrollListener);
         LoyaltyPointService pointService = new LoyaltyPointService();
         LoyaltyPointConverter pointConverter = new LoyaltyPointConverter(pointService);
         this.presenter = new LoyaltyPointPresenter(pointConverter);
@@ -44,7 +44,7 @@ public class LoyaltyPointFragment extends RetrofitActionBarFragment implements L
         if (vipMemberHelper != null && vipMemberHelper.isEnabled()) {
             // single(new VIPMemberDisplaySettingsData()) makes an empty response emit a blank
             // settings object rather than nothing.
-            presenter.requestHandler.add(TorlaNixApiClient.getVIPMemberDisplaySettings(2042)
+            presenter.disposableManager.add(TorlaNixApiClient.getVIPMemberDisplaySettings(2042)
                 .map(new DisplaySettingsMapper(presenter.converter))
                 .single(new VIPMemberDisplaySettingsData())
                 .subscribeWith(new DisplaySettingsObserver(presenter)));
@@ -68,7 +68,7 @@ public class LoyaltyPointFragment extends RetrofitActionBarFragment implements L
         super.onStop();
         if (presenter != null) {
             // Drops pending requests when the screen stops; onResume starts a new load.
-            presenter.requestHandler.compositeDisposable.clear();
+            presenter.disposableManager.compositeDisposable.clear();
         }
     }
 

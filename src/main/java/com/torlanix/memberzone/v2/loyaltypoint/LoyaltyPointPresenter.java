@@ -1,7 +1,7 @@
 package com.torlanix.memberzone.v2.loyaltypoint;
 
-import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.memberzone.TotalBalancePointData;
+import com.torlanix.module.base.retrofit.DisposableManager;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import io.reactivex.Flowable;
@@ -26,7 +26,7 @@ public final class LoyaltyPointPresenter implements LoyaltyPointContract.Present
         // combineLatest waits for both the balance and page 0 (20 records) before
         // PointDataCombiner builds one result; an empty stream falls back to an empty result with
         // totalCount 0.
-        requestHandler.add(Flowable.combineLatest(
+        disposableManager.add(Flowable.combineLatest(
             TorlaNixApiClient.getTotalBalancePoint(2042),
             TorlaNixApiClient.getLoyaltyPointList(2042, 0, 20),
             new PointDataCombiner(converter)
@@ -49,7 +49,7 @@ public final class LoyaltyPointPresenter implements LoyaltyPointContract.Present
                             result.balancePointData.getEarliestExpirationPoint().getExpireDate());
                     } else {
                         LoyaltyPointPresenter.this.view.showExpiringPoint(0.0);
-                        LoyaltyPointPresenter.this.view.showExpireDate((TorlanixDate) null);
+                        LoyaltyPointPresenter.this.view.showExpireDate(null);
                     }
 
                     // The empty view appears only when both the expiring list and the records are
@@ -93,7 +93,7 @@ public final class LoyaltyPointPresenter implements LoyaltyPointContract.Present
             return;
         }
 
-        requestHandler.add(TorlaNixApiClient.getLoyaltyPointList(2042, pageIndex, 20)
+        disposableManager.add(TorlaNixApiClient.getLoyaltyPointList(2042, pageIndex, 20)
             .map(new PointListMapper(converter))
             .single(new ArrayList<>())
             .subscribeWith(new DisposableSingleObserver<List>() {
@@ -111,7 +111,7 @@ public final class LoyaltyPointPresenter implements LoyaltyPointContract.Present
             }));
     }
 
-    com.torlanix.module.base.retrofit.DisposableManager requestHandler = new com.torlanix.module.base.retrofit.DisposableManager();
+    DisposableManager disposableManager = new DisposableManager();
     LoyaltyPointConverter converter;
     int pageCount = 0;
     LoyaltyPointContract.View view;
