@@ -22,12 +22,10 @@ public class LoginTabFragment extends RetrofitTabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Bundle bundle = new Bundle();
-
         // onPageSelected maps analytics labels to tab positions. Reordering these calls means
         // updating that switch too.
         this.addTab(getString(R.string.login_tab_phone_login), PhoneLoginFragment.class, new Bundle());
-        this.addTab("", ThirdPartyLoginFragment.class, bundle);
+        this.addTab("", ThirdPartyLoginFragment.class, new Bundle());
 
         // Both tabs must be added before this notification, or the pager misses them.
         notifyTabsChanged();
